@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public abstract class EntityModel<S extends net.minecraft.client.renderer.entity.state.LivingEntityRenderState> {
+    private final ModelPart root;
+
+    protected EntityModel(ModelPart root) { this.root = root; }
+    public ModelPart root() { return root; }
+    public void setupAnim(S state) {}
+}
