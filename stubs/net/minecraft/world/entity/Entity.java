@@ -87,7 +87,7 @@ public abstract class Entity {
         for (int by = (int) Math.floor(newY); by + 1 <= y; by++)
             for (int bx = (int) Math.floor(newX - half); bx < newX + half; bx++)
                 for (int bz = (int) Math.floor(newZ - half); bz < newZ + half; bz++)
-                    if (level.getBlockState(new BlockPos(bx, by, bz)).block().solid()) top = by + 1;
+                    if (level.getBlockState(new BlockPos(bx, by, bz)).solid()) top = by + 1;
         onGround = top > newY;
         if (onGround) setDeltaMovement(deltaMovement.x, 0, deltaMovement.z);
         setPos(newX, top, newZ);

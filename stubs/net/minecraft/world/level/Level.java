@@ -38,7 +38,7 @@ public abstract class Level {
         Collections.sort(crossings);
         for (int i = 0; i + 1 < crossings.size(); i++) {
             Vec3 enter = from.add(delta.x * crossings.get(i), delta.y * crossings.get(i), delta.z * crossings.get(i)), inside = enter.add(delta.x * 1e-7, delta.y * 1e-7, delta.z * 1e-7);
-            var block = getBlockState(BlockPos.containing(inside.x, inside.y, inside.z)).block();
+            BlockState block = getBlockState(BlockPos.containing(inside.x, inside.y, inside.z));
             if (block.solid() || block.fluid() && context.fluid == ClipContext.Fluid.ANY) return new BlockHitResult(enter, HitResult.Type.BLOCK);
         }
         return new BlockHitResult(context.to, HitResult.Type.MISS);

@@ -125,6 +125,7 @@ class HoverboardTest {
         double normal = ride();
         var mod = Main.MODS.get(Hoverboard.MODID);
         var screen = (ConfigurationScreen) mod.getCustomExtension(IConfigScreenFactory.class).get().createScreen(mod, null);
+        assertEquals(List.of("Sound Volume", "Max Speed"), List.copyOf(screen.entries.keySet()));
         screen.entries.get("Max Speed").set(8.0);
         screen.onClose();
         assertTrue(Files.readString(Path.of("config/hoverboard-common.toml")).contains("maxSpeed = 8.0"));
@@ -171,6 +172,9 @@ class HoverboardTest {
         player.stopRiding();
         tick(1);
         assertTrue(sound.isStopped() && playing.isEmpty());
+        player.interact(board, MAIN_HAND);
+        tick(1);
+        assertTrue(playing.size() == 1 && playing.get(0) != sound);
         world(Level.END);
         board.setPos(0, 5, 0);
         player.interact(board, MAIN_HAND);

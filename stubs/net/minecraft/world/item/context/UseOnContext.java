@@ -3,16 +3,10 @@ package net.minecraft.world.item.context;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.BlockHitResult;
 
-public class UseOnContext {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) { this.player = player; this.hand = hand; this.hitResult = hitResult; }
-    public net.minecraft.world.level.Level getLevel() { return player.level(); }
-    public Player getPlayer() { return player; }
-    public net.minecraft.world.item.ItemStack getItemInHand() { return player.getItemInHand(hand); }
-    public Vec3 getClickLocation() { return hitResult.getLocation(); }
+public record UseOnContext(Player getPlayer, InteractionHand hand, BlockHitResult hitResult) {
+    public net.minecraft.world.level.Level getLevel() { return getPlayer.level(); }
+    public net.minecraft.world.item.ItemStack getItemInHand() { return getPlayer.getItemInHand(hand); }
+    public net.minecraft.world.phys.Vec3 getClickLocation() { return hitResult.getLocation(); }
 }

@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block;
 
-public record Block(boolean solid, boolean fluid) {
-    public net.minecraft.world.level.block.state.BlockState defaultBlockState() { return new net.minecraft.world.level.block.state.BlockState(this); }
-}
+public record Block(net.minecraft.world.level.block.state.BlockState defaultBlockState) {}

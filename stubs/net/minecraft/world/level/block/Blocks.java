@@ -1,6 +1,8 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockState;
+
 public class Blocks {
-    public static final Block AIR = new Block(false, false), STONE = new Block(true, false), WATER = new Block(false, true);
+    public static final Block AIR = new Block(new BlockState(false, false)), STONE = new Block(new BlockState(true, false)), WATER = new Block(new BlockState(false, true));
 }

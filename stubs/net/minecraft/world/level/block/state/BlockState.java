@@ -1,4 +1,5 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block.state;
 
-public record BlockState(net.minecraft.world.level.block.Block block) {}
+/** A full cube: solid, a fluid, or neither. */
+public record BlockState(boolean solid, boolean fluid) {}
