@@ -57,7 +57,7 @@ public class Minecraft {
 
         public void setDown(boolean down) { if (down && !this.down) clicks++; this.down = down; }
         public boolean isDown() { return down; }
-        public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
+        public boolean consumeClick() { if (clicks == 0) return false; clicks--; return true; }
     }
 
     public static class SoundManager {
