@@ -40,16 +40,15 @@ public class HoverboardSoundInstance extends AbstractTickableSoundInstance {
         double speedSqr = board.getDeltaMovement().lengthSqr();
 
         // Clamp the speed factor to 1.0
-        float maxSpeed = 1.0f;
         // Squared speed is used. At 0.5 blocks per tick the factor is 0.25, giving pitch 0.7725
         // and default volume 0.44 * 1.03125 = 0.45375. From 1 block per tick up, pitch stays at
         // 1.5.
-        float speedFactor = (float) Math.min(speedSqr, maxSpeed);
+        float speedFactor = (float) Math.min(speedSqr, 1.0f);
 
         // Base pitch 0.53, increasing by 0.97 as you speed up
         this.pitch = 0.53f + (0.97f * speedFactor);
         // Base configurable volume, increasing by 12.5% as you speed up
-        float baseVolume = ((Double) Config.SOUND_VOLUME.get()).floatValue();
+        float baseVolume = Config.SOUND_VOLUME.get().floatValue();
         this.volume = baseVolume * (1.0f + (0.125f * speedFactor));
     }
 }
