@@ -176,11 +176,11 @@ public class Hoverboard {
                 // This checks the causing entity, and a player is not a Mob, so hits from another
                 // player are canceled too.
                 boolean isMob = source.getEntity() instanceof net.minecraft.world.entity.Mob;
-                boolean isArrow = source.is(net.minecraft.tags.DamageTypeTags.IS_PROJECTILE);
+                boolean isProjectile = source.is(net.minecraft.tags.DamageTypeTags.IS_PROJECTILE);
                 boolean isBush = source.is(net.minecraft.world.damagesource.DamageTypes.SWEET_BERRY_BUSH);
                 boolean isFire = source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE);
 
-                if (!isMob && !isArrow && !isBush && !isFire) {
+                if (!isMob && !isProjectile && !isBush && !isFire) {
                     event.setCanceled(true);
                 }
             }

@@ -128,8 +128,8 @@ public class HoverBoardEntity extends Mob {
         if (look.lengthSqr() > 0.01) {
             look = look.normalize();
             double frontDistance = getDistanceAt(look.x * 0.8, look.z * 0.8);
-            double sideDistance = getDistanceAt(look.x * 1.5, look.z * 1.5);
-            return Math.min(centerDistance, Math.min(frontDistance, sideDistance));
+            double farDistance = getDistanceAt(look.x * 1.5, look.z * 1.5);
+            return Math.min(centerDistance, Math.min(frontDistance, farDistance));
         }
 
         return centerDistance;
@@ -355,10 +355,10 @@ public class HoverBoardEntity extends Mob {
 
             boolean isPlayer = source.getEntity() instanceof Player;
             boolean isMob = source.getEntity() instanceof Mob;
-            boolean isArrow = source.is(DamageTypeTags.IS_PROJECTILE);
+            boolean isProjectile = source.is(DamageTypeTags.IS_PROJECTILE);
             boolean isBush = source.is(DamageTypes.SWEET_BERRY_BUSH);
 
-            if (isPlayer || isMob || isArrow || isBush) {
+            if (isPlayer || isMob || isProjectile || isBush) {
                 ItemStack drop = new ItemStack(Hoverboard.HOVERBOARD_ITEM.get());
 
                 // An undyed board drops an item with no custom data.

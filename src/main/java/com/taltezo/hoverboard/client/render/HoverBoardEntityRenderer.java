@@ -61,7 +61,7 @@ public class HoverBoardEntityRenderer extends LivingEntityRenderer<HoverBoardEnt
         }
 
         @Override
-        public void submit(PoseStack matrices, SubmitNodeCollector vertexConsumers, int light, HoverBoardEntityRenderState state, float limbAngle, float limbDistance) {
+        public void submit(PoseStack matrices, SubmitNodeCollector collector, int light, HoverBoardEntityRenderState state, float yRot, float xRot) {
             // -1 is the undyed value. In that case only the plain base pass is drawn.
             if (state.color != -1) {
                 // Force full alpha on the RGB color
@@ -72,7 +72,7 @@ public class HoverBoardEntityRenderer extends LivingEntityRenderer<HoverBoardEnt
                         this.getParentModel(),
                         TEXTURE,
                         matrices,
-                        vertexConsumers,
+                        collector,
                         light,
                         state,
                         colorARGB,
