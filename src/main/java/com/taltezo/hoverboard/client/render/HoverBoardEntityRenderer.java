@@ -1,6 +1,7 @@
 package com.taltezo.hoverboard.client.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.taltezo.hoverboard.Hoverboard;
 import com.taltezo.hoverboard.client.HoverboardClient;
 import com.taltezo.hoverboard.client.model.HoverboardModel;
 import com.taltezo.hoverboard.entity.HoverBoardEntity;
@@ -15,7 +16,7 @@ import net.minecraft.resources.Identifier;
 
 public class HoverBoardEntityRenderer extends LivingEntityRenderer<HoverBoardEntity, HoverBoardEntityRenderState, HoverboardModel> {
 
-    private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("hoverboard", "textures/entity/hoverboard.png");
+    private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath(Hoverboard.MODID, "textures/entity/hoverboard.png");
 
     public HoverBoardEntityRenderer(EntityRendererProvider.Context context) {
         // The 0.5f argument is the shadow radius given to the base renderer.
